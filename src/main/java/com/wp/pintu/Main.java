@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class Main extends Cocos2dxActivity {
 	private static final int AD_BANNER_SHOW = 1;
 	private static Main mainThis;
-	private static boolean isLoad = false;
+	private boolean isLoad = false;
 	private static final String IsOpen = "open_mumayi";
 	private static final String AdmobId = "AdmobId";
 	private AdView adsAdView;
