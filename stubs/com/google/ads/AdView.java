@@ -32,6 +32,11 @@ public class AdView extends View implements Ad {
 		});
 	}
 
+	/** Stops the banner: a load still pending tells no listener. */
+	public void destroy() {
+		listener = null;
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;

@@ -153,6 +153,9 @@ public class Main extends Cocos2dxActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (adsAdView != null) {
+			adsAdView.destroy();
+		}
 		super.onDestroy();
 	}
 
