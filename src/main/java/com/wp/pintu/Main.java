@@ -60,7 +60,7 @@ public class Main extends Cocos2dxActivity {
         				}
                 		//显示广告
                 		if (adsAdView != null) {
-        					adsAdView.setVisibility(0);
+        					adsAdView.setVisibility(View.VISIBLE);
                 		}
 					}
         			
