@@ -80,7 +80,7 @@ public class Main extends Cocos2dxActivity {
 
 	}
 	
-	private void create(int gravity,int sg)
+	private void create(int gravity,int size)
 	{
 		// add Banner
 		String admobId = MobclickAgent.getConfigParams(mainThis, AdmobId);
@@ -88,9 +88,9 @@ public class Main extends Cocos2dxActivity {
 		
 		if (!admobId.isEmpty()) {
 			isLoad = true;
-			// sg is used for both width and height.
-			final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(sg,
-					sg);
+			// size is used for both width and height.
+			final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size,
+					size);
 			lp.gravity = gravity;
 			adsAdView = new AdView(mainThis, AdSize.BANNER, admobId);
 			addContentView(adsAdView, lp);
